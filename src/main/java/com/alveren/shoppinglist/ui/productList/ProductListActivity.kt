@@ -59,7 +59,7 @@ class ProductListActivity : AppCompatActivity(), OnProductListClick {
         val productList = viewModel.products
         val adapter = ProductListAdapter(productList, this)
             .also {
-              it.setOnProductListClick(this)
+              it.onProductListClick = this
             }
 
         this.productList.adapter = adapter

@@ -19,7 +19,7 @@ class ShoppingListsViewModel(private val dataManager: DataManager) : ViewModel()
         private set
 
     init {
-        shoppingLists = dataManager.shoppingListsLiveData
+        shoppingLists = dataManager.getShoppingListsLiveData()
     }
 
     fun getAction(): LiveData<Action> {

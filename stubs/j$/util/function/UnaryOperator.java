@@ -1,0 +1,7 @@
+// Stand-in for the desugared library's j$.util.function.UnaryOperator, which Android's desugaring
+// tool writes into an APK: only what DesugarCollections and the stand-ins beside it use.
+package j$.util.function;
+
+public interface UnaryOperator<T> {
+    T apply(T t);
+}
