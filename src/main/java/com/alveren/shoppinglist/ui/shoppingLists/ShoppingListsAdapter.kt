@@ -48,13 +48,16 @@ class ShoppingListsAdapter(
             itemView.findViewById<TextView>(R.id.shoppingListName).text =
                 shoppingListModel.name
 
-            // Skipped for empty lists to avoid dividing by zero. Float division keeps the
-            // fraction: 3 of 4 gives 75, where integer division would give 0.
+            // Empty lists show 0, which avoids dividing by zero and clears a recycled row's
+            // progress. Float division keeps the fraction: 3 of 4 gives 75, where integer
+            // division would give 0.
             if (shoppingListModel.numberProducts > 0) {
                 itemView.findViewById<ProgressBar>(R.id.progress).progress = (
                         (shoppingListModel.numberPurchasedProducts.toFloat()) /
                                 shoppingListModel.numberProducts * 100
                         ).toInt()
+            } else {
+                itemView.findViewById<ProgressBar>(R.id.progress).progress = 0
             }
             itemView.findViewById<TextView>(R.id.number).text =
                 itemView.context.getString(

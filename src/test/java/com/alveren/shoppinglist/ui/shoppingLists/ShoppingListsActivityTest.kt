@@ -83,7 +83,7 @@ class ShoppingListsActivityTest : AppTestBase() {
 
     @Test
     fun deleteAsksFirstThenRemovesTheList() {
-        store("Bakery")
+        store("Bakery", bought = 1, total = 4)
         store("Market")
         val list = list(start())
         eventuallyRows(list, 2)
@@ -97,6 +97,8 @@ class ShoppingListsActivityTest : AppTestBase() {
         list.getChildAt(0).findViewById<android.view.View>(R.id.deleteShoppingList)!!.performClick()
         latestDialog().getActionButton(WhichButton.POSITIVE).performClick()
         eventually { assertEquals(listOf(listOf("Market", "0 of 0")), rows(list)) }
+        // The row that showed Bakery's 25 now shows the empty list
+        assertEquals(0, list.getChildAt(0).findViewById<ProgressBar>(R.id.progress)!!.progress)
         val stored = app.appComponent.dataManager.getShoppingListsLiveData().also { it.observeForever {} }
         eventually { assertEquals(listOf("Market"), stored.value?.map { it.name }) }
     }
