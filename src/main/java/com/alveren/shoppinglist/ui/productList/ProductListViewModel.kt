@@ -30,7 +30,7 @@ class ProductListViewModel(
 
         viewModelScope.launch {
             val shoppingList = dataManager.getShoppingListById(shoppingListId)
-            mutableAction.value = Action(1, shoppingList.name)
+            mutableAction.value = Action(Action.CHANGE_TITLE, shoppingList.name)
         }
     }
 

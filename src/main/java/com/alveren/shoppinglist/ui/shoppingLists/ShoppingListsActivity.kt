@@ -56,8 +56,8 @@ class ShoppingListsActivity : AppCompatActivity(), OnShoppingListClick {
 
     private fun handleAction(action: Action) {
         when (action.action) {
-            // 0: open the shopping list whose id is the action value
-            0 -> {
+            // Open the shopping list whose id is the action value
+            Action.SHOW_NEW_SHOPPING_LIST -> {
                 // The value must be an Int, or this cast throws ClassCastException.
                 openShoppingList(action.value as Int)
             }

@@ -30,8 +30,7 @@ class ShoppingListsViewModel(private val dataManager: DataManager) : ViewModel()
         viewModelScope.launch {
             // The returned id is narrowed with toInt, because the intent extra carries an Int.
             val id = dataManager.insertShoppingList(ShoppingListModel(name)).toInt()
-            // 0: open the newly created shopping list
-            mutableAction.value = Action(0, id)
+            mutableAction.value = Action(Action.SHOW_NEW_SHOPPING_LIST, id)
         }
     }
 
