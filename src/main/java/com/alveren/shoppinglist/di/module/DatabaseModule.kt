@@ -7,6 +7,7 @@ import androidx.room.Room
 import com.alveren.shoppinglist.data.AppDataManager
 import com.alveren.shoppinglist.data.DataManager
 import com.alveren.shoppinglist.data.datasource.AppDatabase
+import com.alveren.shoppinglist.util.AppConstants
 
 import dagger.Module
 import dagger.Provides
@@ -27,7 +28,7 @@ class DatabaseModule {
     @Provides
     @Singleton
     fun provideRoomDatabase(application: Application): AppDatabase =
-        Room.databaseBuilder(application, AppDatabase::class.java, "SHOPPING_LISTS_DATABASE")
+        Room.databaseBuilder(application, AppDatabase::class.java, AppConstants.DATABASE_NAME)
             .fallbackToDestructiveMigration()
             .build()
 

@@ -16,6 +16,7 @@ import com.alveren.shoppinglist.data.model.ProductModel
 import com.alveren.shoppinglist.di.component.DaggerShoppingListsComponent
 import com.alveren.shoppinglist.di.module.ViewModelModule
 import com.alveren.shoppinglist.ui.Action
+import com.alveren.shoppinglist.util.AppConstants
 import com.alveren.shoppinglist.util.DialogUtil
 
 import kotlinx.android.synthetic.main.activity_product_list.*
@@ -105,7 +106,7 @@ class ProductListActivity : AppCompatActivity(), OnProductListClick {
      */
     private fun initShoppingList() {
         // Gives -1 when the extra is missing, and that value goes on to the view model unchecked.
-        val shoppingListId = intent.getIntExtra("SHOPPING_LIST_ID", -1)
+        val shoppingListId = intent.getIntExtra(AppConstants.SHOPPING_LIST_ID, -1)
         viewModel.loadShoppingList(shoppingListId)
     }
 

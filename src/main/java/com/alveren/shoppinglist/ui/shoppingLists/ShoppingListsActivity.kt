@@ -16,6 +16,7 @@ import com.alveren.shoppinglist.di.component.DaggerShoppingListsComponent
 import com.alveren.shoppinglist.di.module.ViewModelModule
 import com.alveren.shoppinglist.ui.Action
 import com.alveren.shoppinglist.ui.productList.ProductListActivity
+import com.alveren.shoppinglist.util.AppConstants
 import com.alveren.shoppinglist.util.DialogUtil
 import javax.inject.Inject
 
@@ -119,8 +120,7 @@ class ShoppingListsActivity : AppCompatActivity(), OnShoppingListClick {
 
     private fun openShoppingList(id: Int) {
         val intent = Intent(this, ProductListActivity::class.java)
-        // Plain string key; the receiving activity has to read this same literal.
-        intent.putExtra("SHOPPING_LIST_ID", id)
+        intent.putExtra(AppConstants.SHOPPING_LIST_ID, id)
         startActivity(intent)
     }
 
