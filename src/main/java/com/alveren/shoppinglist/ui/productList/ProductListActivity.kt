@@ -43,7 +43,7 @@ class ProductListActivity : AppCompatActivity(), OnProductListClick {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Must run first: the lateinit viewModel throws until Dagger has injected it.
-        this.initDagger()
+        initDagger()
         initShoppingList()
         viewModel.action.observe(this, Observer { action -> handleAction(action) })
 
@@ -56,14 +56,12 @@ class ProductListActivity : AppCompatActivity(), OnProductListClick {
     private fun initRecyclerView() {
         productList.layoutManager = LinearLayoutManager(this)
 
-        // The local name shadows the view, so the view is reached through this.productList.
-        val productList = viewModel.products
-        val adapter = ProductListAdapter(productList, this)
+        val adapter = ProductListAdapter(viewModel.products, this)
             .also {
               it.onProductListClick = this
             }
 
-        this.productList.adapter = adapter
+        productList.adapter = adapter
     }
 
     // OPTION MENU

@@ -29,10 +29,9 @@ class ProductListAdapter(private val products: LiveData<List<ProductModel>>, lif
 
     init {
         products.observe(lifecycleOwner, Observer {
-            items = products.value!!
             // sortedBy puts false before true, so unbought products come first. The sort is
             // stable, so each group keeps its incoming order.
-            items = items!!.sortedBy{ it.isBuy }
+            items = products.value!!.sortedBy { it.isBuy }
             notifyDataSetChanged()
         })
     }
@@ -70,9 +69,7 @@ class ProductListAdapter(private val products: LiveData<List<ProductModel>>, lif
                     onProductListClick!!.onDeleteProduct(product)
                 }
 
-                // This is the same view as checkBox above.
-                val cbBuyProduct = itemView.findViewById<CheckBox>(R.id.isProductBuy)
-                cbBuyProduct.setOnClickListener {
+                checkBox.setOnClickListener {
                     onProductListClick!!.onBuyProduct(product)
                 }
             }

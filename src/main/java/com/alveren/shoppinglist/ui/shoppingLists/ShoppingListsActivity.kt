@@ -46,13 +46,12 @@ class ShoppingListsActivity : AppCompatActivity(), OnShoppingListClick {
     private fun initRecyclerView() {
         val list = findViewById<RecyclerView>(R.id.shoppingLists)
         list.layoutManager = LinearLayoutManager(this)
-        val shoppingLists = viewModel.shoppingLists
         // Passing the activity as lifecycle owner stops the adapter's observer when the activity
         // is destroyed.
-        val adapter = ShoppingListsAdapter(shoppingLists, this)
+        val adapter = ShoppingListsAdapter(viewModel.shoppingLists, this)
         // Set before the adapter is attached, because rows read the listener when they bind.
         adapter.onShoppingListClick = this
-        findViewById<RecyclerView>(R.id.shoppingLists).adapter = adapter
+        list.adapter = adapter
     }
 
     private fun handleAction(action: Action) {
