@@ -42,11 +42,11 @@ class AppDataManager @Inject constructor(private val appDatabase: AppDatabase) :
     }
 
     override suspend fun getProducts(idShoppingList: Int): List<ProductModel> {
-        return appDatabase.productList.getProducts(idShoppingList)
+        return appDatabase.productListDao.getProducts(idShoppingList)
     }
 
     override fun getProductsLiveData(idShoppingList: Int): LiveData<List<ProductModel>> {
-        return appDatabase.productList.getProductsLiveData(idShoppingList)
+        return appDatabase.productListDao.getProductsLiveData(idShoppingList)
     }
 
     /**
@@ -54,22 +54,22 @@ class AppDataManager @Inject constructor(private val appDatabase: AppDatabase) :
      * of 5.
      */
     override suspend fun getNumberIsBuyProducts(idShoppingList: Int): Int {
-        return appDatabase.productList.getNumberIsBuyProducts(idShoppingList)
+        return appDatabase.productListDao.getNumberIsBuyProducts(idShoppingList)
     }
 
     override suspend fun getNumberProducts(idShoppingList: Int): Int {
-        return appDatabase.productList.getNumberProducts(idShoppingList)
+        return appDatabase.productListDao.getNumberProducts(idShoppingList)
     }
 
     override suspend fun deleteProduct(product: ProductModel) {
-        appDatabase.productList.deleteProduct(product)
+        appDatabase.productListDao.deleteProduct(product)
     }
 
     override suspend fun updateProduct(product: ProductModel) {
-        appDatabase.productList.updateProduct(product)
+        appDatabase.productListDao.updateProduct(product)
     }
 
     override suspend fun insertProduct(product: ProductModel) {
-        appDatabase.productList.insertProduct(product)
+        appDatabase.productListDao.insertProduct(product)
     }
 }

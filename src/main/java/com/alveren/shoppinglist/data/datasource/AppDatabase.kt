@@ -11,5 +11,5 @@ import com.alveren.shoppinglist.data.model.ShoppingListModel
 @Database(entities = [ShoppingListModel::class, ProductModel::class], version = 1, exportSchema = false)
 abstract class AppDatabase  :RoomDatabase(){
     abstract val shoppingListsDao: ShoppingListsDao
-    abstract val productList: ProductListDao
+    abstract val productListDao: ProductListDao
 }
